@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.com.lanlaza.aus.R;
+import cn.com.tx.aus.activity.BaseActivity;
 
 public class TestActivity extends BaseActivity {
 

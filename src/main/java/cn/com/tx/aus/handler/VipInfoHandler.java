@@ -1,0 +1,24 @@
+package cn.com.tx.aus.handler;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import cn.com.tx.aus.F;
+import cn.com.tx.aus.activity.TabNewMeActivity;
+
+public class VipInfoHandler extends Handler {
+	private TabNewMeActivity activity;
+
+	public VipInfoHandler(Looper looper, TabNewMeActivity activity) {
+		super(looper);
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			activity.refreshVipInfo(F.user.getVip(), F.user.getCoin());
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package cn.com.tx.aus.socket;
+
+/** The message connection; no job here opens one, so there is nothing to close. */
+public class SocketManager {
+	private static SocketManager instance = new SocketManager();
+
+	public static SocketManager getInstance() {
+		return instance;
+	}
+
+	public void stop() {
+	}
+}

@@ -1,0 +1,7 @@
+package cn.com.tx.aus.util;
+
+public class StringUtil {
+	public static boolean isNotBlank(String text) {
+		return text != null && !text.trim().isEmpty();
+	}
+}
