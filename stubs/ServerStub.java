@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 
-/** Stand-in for the app's server. Run from the project root: java stubs/ServerStub.java [port] */
+/** Stand-in for the app's server. */
 public class ServerStub {
 	final Map<String, String> users = new HashMap<>();
 	final Map<String, byte[]> faces = new HashMap<>();

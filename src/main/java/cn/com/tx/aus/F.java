@@ -8,6 +8,5 @@ public class F {
 	public static UserDo user;
 	public static String USER_PIC_LOCAL = Environment.getExternalStorageDirectory() + "/aus/pic";
 	public static String SERVER = "http://localhost:8080";
-	/** The account that the sign-in stand-in loads. */
 	public static int UID = 1;
 }

@@ -313,6 +313,8 @@ public class TabNewMeActivity extends BaseActivity implements View.OnClickListen
 			break;
 
 		case 11:
+			if (resultCode != RESULT_OK)
+				break;
 			File temp = new File(F.USER_PIC_LOCAL + "/temp.jpg");
 			Intent takepic = NewImageUtil.getCropIntent(Uri.fromFile(temp),
 					photoUri, true, 1, 1, 250, 250);

@@ -127,7 +127,8 @@ public class JobsTest {
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancle).performClick();
 		assertEquals(Intent.ACTION_PICK, shadowOf(me).getNextStartedActivity().getAction());
 		me.onActivityResult(10, Activity.RESULT_CANCELED, null);
-		assertTrue(toasted("找不到图片，请重试"));
+		me.onActivityResult(11, Activity.RESULT_CANCELED, null);
+		assertTrue(toasted("找不到图片，请重试") && shadowOf(me).getNextStartedActivity() == null);
 
 		me.findViewById(R.id.face).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
