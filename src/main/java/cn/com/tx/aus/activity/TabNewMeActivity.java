@@ -62,24 +62,24 @@ public class TabNewMeActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	private void initView(){
-		title = (TextView) findViewById(R.id.title_name);
+		title = findViewById(R.id.title_name);
 		back = findViewById(R.id.back);
 		// This screen is a tab, so it has no back arrow; the hardware back key is handled in
 		// onKeyDown instead.
 		back.setVisibility(View.GONE);
 		
-		face = (CircularImage) findViewById(R.id.face);
+		face = findViewById(R.id.face);
 		face.setOnClickListener(this);
-		name = (TextView) findViewById(R.id.nick);
-		vip1 = (ImageView) findViewById(R.id.vip1);
-		vip2 = (ImageView) findViewById(R.id.vip2);
-		vip3 = (ImageView) findViewById(R.id.vip3);
-		vip4 = (ImageView) findViewById(R.id.vip4);
+		name = findViewById(R.id.nick);
+		vip1 = findViewById(R.id.vip1);
+		vip2 = findViewById(R.id.vip2);
+		vip3 = findViewById(R.id.vip3);
+		vip4 = findViewById(R.id.vip4);
 		
-		vid = (ImageView) findViewById(R.id.vid);
-		vphone = (ImageView) findViewById(R.id.vphone);
-		wealth = (TextView) findViewById(R.id.wealth);
-		ageheightcity = (TextView) findViewById(R.id.ageheightcity);
+		vid = findViewById(R.id.vid);
+		vphone = findViewById(R.id.vphone);
+		wealth = findViewById(R.id.wealth);
+		ageheightcity = findViewById(R.id.ageheightcity);
 		findViewById(R.id.setting).setOnClickListener(this);
 		findViewById(R.id.me_item_1).setOnClickListener(this);
 		findViewById(R.id.me_item_2).setOnClickListener(this);
