@@ -3,6 +3,7 @@ package stubs;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -37,7 +38,7 @@ public class ServerStub {
 				}
 				body = users.get(uid).getBytes(StandardCharsets.UTF_8);
 			}
-			exchange.sendResponseHeaders(body == null ? 404 : 200, 0);
+			exchange.sendResponseHeaders(body == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, 0);
 			exchange.getResponseBody().write(body == null ? new byte[0] : body);
 			exchange.close();
 		});

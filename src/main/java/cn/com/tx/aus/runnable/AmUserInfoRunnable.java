@@ -27,7 +27,7 @@ public class AmUserInfoRunnable implements Runnable {
 					.openConnection();
 			conn.setDoOutput(true);
 			Files.copy(Paths.get(user.getFaceLocal()), conn.getOutputStream());
-			handler.sendEmptyMessage(conn.getResponseCode() == 200 ? 1 : 0);
+			handler.sendEmptyMessage(conn.getResponseCode() == HttpURLConnection.HTTP_OK ? 1 : 0);
 		} catch (Exception e) {
 			handler.sendEmptyMessage(0);
 		}
