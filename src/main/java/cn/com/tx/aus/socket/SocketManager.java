@@ -1,6 +1,6 @@
 package cn.com.tx.aus.socket;
 
-/** The message connection; no job here opens one, so there is nothing to close. */
+/** The message connection; this app opens none, so there is nothing to close. */
 public class SocketManager {
 	private static SocketManager instance = new SocketManager();
 
