@@ -28,7 +28,7 @@ import org.robolectric.shadows.*;
 import stubs.ServerStub;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
 	ServerStub stub;
 	TabNewMeActivity me;
 
